@@ -1,0 +1,21 @@
+package com.syvitec.cgdsf.bean
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Round-trips a content list through JSON; stringToContent can return null for empty input despite
+ * its declared type.
+ */
+class ContentConverter {
+    fun contentToString(list: List<CreationContentInfo>): String {
+        val gson = Gson()
+        return gson.toJson(list)
+    }
+
+    fun stringToContent(data: String): List<CreationContentInfo> {
+        val listType = object : TypeToken<List<CreationContentInfo>>() {}.type
+        val gson = Gson()
+        return gson.fromJson(data, listType)
+    }
+}

@@ -1,0 +1,6 @@
+package com.syvitec.cgdsf.eventbus
+
+/**
+ * Posted as a signal with no payload.
+ */
+class ExitLoginEventBus

@@ -1,0 +1,6 @@
+package com.syvitec.cgdsf.eventbus
+
+/**
+ * The page value is not kept as a property.
+ */
+class HomePageEventBus(page: Int)

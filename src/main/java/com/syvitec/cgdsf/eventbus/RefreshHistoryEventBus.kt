@@ -1,0 +1,6 @@
+package com.syvitec.cgdsf.eventbus
+
+/**
+ * Carries no data, only the event type matters.
+ */
+class RefreshHistoryEventBus
