@@ -19,7 +19,7 @@ class AboutActivity : BaseAdActivity<ActivityAboutBinding>() {
 
         // Icon, version and name all come from PublicUtil.getAppInfo(), so they always show the
         // running package's own values.
-        binding.ivIcon.setImageResource(PublicUtil.getAppInfo().applicationInfo.icon)
+        binding.ivIcon.setImageResource(PublicUtil.getAppInfo().applicationInfo!!.icon)
         binding.tvAppVersion.text = "V ${PublicUtil.getAppInfo().versionName}"
         binding.tvAppName.text = PublicUtil.getAppName()
         // The support contact is built from the KEFU_QQ manifest metadata plus "@qq.com"; changing

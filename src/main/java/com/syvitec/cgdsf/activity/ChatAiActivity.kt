@@ -225,7 +225,7 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
                                     DatabaseSingle.instance.db.chatInfoDao().delete(info.title)
                                     // Clears the list and resets the context cut, then initData
                                     // adds the welcome row back.
-                                    adapter.data = arrayListOf()
+                                    adapter.setNewData(arrayListOf())
                                     adapter.notifyDataSetChanged()
                                     continuousPosition = -1
                                     initData()

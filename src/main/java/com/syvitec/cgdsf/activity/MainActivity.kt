@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.jaeger.library.StatusBarUtil
 import com.syvitec.cgdsf.R
 import com.syvitec.cgdsf.base.BaseAdActivity
+import com.syvitec.cgdsf.base.BaseApplication
 import com.syvitec.cgdsf.databinding.ActivityMainBinding
 import com.syvitec.cgdsf.eventbus.PageEventBus
 import com.syvitec.cgdsf.fragment.CreationFragment
@@ -29,6 +30,7 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
     private val adapterFragmentPager = AdapterFragmentPager(this)
 
     override fun init(savedInstanceState: Bundle?) {
+        BaseApplication.initSDK(this)
         StatusBarUtil.setTranslucentForImageView(this, 0, binding.constraintlayout)
         StatusBarUtil.setDarkMode(this)
 

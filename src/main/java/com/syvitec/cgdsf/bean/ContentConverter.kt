@@ -1,5 +1,6 @@
 package com.syvitec.cgdsf.bean
 
+import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -8,11 +9,13 @@ import com.google.gson.reflect.TypeToken
  * its declared type.
  */
 class ContentConverter {
+    @TypeConverter
     fun contentToString(list: List<CreationContentInfo>): String {
         val gson = Gson()
         return gson.toJson(list)
     }
 
+    @TypeConverter
     fun stringToContent(data: String): List<CreationContentInfo> {
         val listType = object : TypeToken<List<CreationContentInfo>>() {}.type
         val gson = Gson()

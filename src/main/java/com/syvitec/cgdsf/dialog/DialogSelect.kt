@@ -74,7 +74,7 @@ class DialogSelect(context: Context, val title: String,
         binding.recyclerView.layoutManager = GridLayoutManager(context, spanCount)
         binding.recyclerView.addItemDecoration(RecyclerSpaceItemDecoration(spanCount, ScreenUtils.dp2px(context, 12f), ScreenUtils.dp2px(context, 10f)))
         binding.recyclerView.adapter = adapter
-        adapter.setNewData(list)
+        adapter.setNewData(list.toMutableList())
         adapter.setOnItemClickListener { adapter, view, position ->
             if ((positionArray.size >= 3) && (!positionArray.contains(position))) {
                 ToastUtils.show("最多选择三个内容，请先取消其他选中内容")

@@ -74,7 +74,7 @@ class CreationFragment : BaseFragment<FragmentCreationBinding>() {
         lifecycleScope.launch {
             // Replaces the whole list each time, so local edits not yet saved are lost.
             list = DatabaseSingle.getInstance().db.creationListInfoDao().getAll().toMutableList()
-            adapter.setNewData(list)
+            adapter.setNewData(list.toMutableList())
         }
     }
 

@@ -1,0 +1,8 @@
+package com.ly.tool.constants
+
+/**
+ * Paid features a user can hold (FeatureVO.feature).
+ */
+enum class FeatureEnum {
+    AI_TOOL
+}

@@ -1,0 +1,6 @@
+package com.ly.tool.net.eventbus
+
+/**
+ * EventBus event posted after a purchase is paid.
+ */
+class PaySucceedEventBus
