@@ -78,7 +78,7 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
                     setTitleCenter(info.title)
                     binding.ivSex.setImageResource(if (info.sex == 0) R.drawable.man else R.drawable.woman)
                     if (info.info.length > 0) {
-                        binding.tvRoleInfo.text = "简介：${info.info}"
+                        binding.tvRoleInfo.text = "简介：${info.intro}"
                     }
                     Glide.with(context)
                         .load(if (info.sex == 0) R.drawable.role_man_head else R.drawable.role_woman_head)
