@@ -1,6 +1,5 @@
 package com.ly.tool.base
 
-import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,8 +18,6 @@ import org.greenrobot.eventbus.EventBus
  */
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     lateinit var binding: VB
-
-    private var progressDialog: ProgressDialog? = null
 
     abstract fun init(savedInstanceState: Bundle?)
 
@@ -52,12 +49,6 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         createObserver()
     }
 
-    override fun onDestroyView() {
-        progressDialog?.dismiss()
-        progressDialog = null
-        super.onDestroyView()
-    }
-
     override fun onDestroy() {
         if (useEventBus()) {
             EventBus.getDefault().unregister(this)
@@ -71,20 +62,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     open fun useEventBus(): Boolean = false
 
     /**
-     * Shows one progress dialog; calling again while it shows only updates its texts.
+     * The host screen's progress dialog (every page sits in a BaseActivity), so a window shows one.
      */
     fun showProgress(title: String = "", message: String = "加载中...", cancelable: Boolean = false) {
-        val dialog = progressDialog ?: ProgressDialog(requireContext()).also { progressDialog = it }
-        dialog.setTitle(title)
-        dialog.setMessage(message)
-        dialog.setCancelable(cancelable)
-        if (!dialog.isShowing) {
-            dialog.show()
-        }
+        (requireActivity() as BaseActivity<*>).showProgress(title, message, cancelable)
     }
 
     fun hideProgress() {
-        progressDialog?.dismiss()
+        (requireActivity() as BaseActivity<*>).hideProgress()
     }
 
     /**
