@@ -1,8 +1,9 @@
 /*
  * Stand-in for the company's account/config/order server (not the real server, which cannot be reached
- * here). Plain JDK HTTP server on 127.0.0.1 answering the HTTP API in notes/CONTRACTS.md with JSON
- * envelopes {"code","msg","data"}. Users, tokens, orders, SMS codes and free-use counters are kept in
- * memory only and are lost when the process ends. Started in-process by the tests
+ * here). Plain JDK HTTP server on 127.0.0.1 answering the HTTP API that
+ * com.ly.tool.net.common.ServiceApiKotlin and the AI client (com.syvitec.cgdsf.ai.AiInterface) declare,
+ * with JSON envelopes {"code","msg","data"}. Users, tokens, orders, SMS codes and free-use counters are
+ * kept in memory only and are lost when the process ends. Started in-process by the tests
  * (StubServer.start(18080)) or as a program: java -cp <classpath with gson> com.ly.stubserver.StubServer [port]
  */
 package com.ly.stubserver;

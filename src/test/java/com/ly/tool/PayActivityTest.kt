@@ -38,7 +38,7 @@ class PayActivityTest : AppTestBase() {
         assertEquals(listOf(false, true, false), adapter.datas.map { it.checked })
         assertEquals("1年" to "98", b.tvTime.text.toString() to b.tvMoney.text.toString())
         b.llPay.performClick()
-        assertEquals("请先阅读并同意《会员服务协议》", lastToast())
+        assertEquals("请先阅读并同意《用户协议》和《隐私政策》", lastToast())
         loginAs()
         b.checkbox.isChecked = true
         b.llAliPay.performClick()

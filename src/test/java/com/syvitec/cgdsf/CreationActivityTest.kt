@@ -88,8 +88,9 @@ class CreationActivityTest : AppTestBase() {
         access(AppOpsManager.MODE_ALLOWED)
         shadowOf(a).receiveResult(ask, Activity.RESULT_CANCELED, null)
         val share = nextStarted(a).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        val shared = File(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!)
-        assertEquals("春眠不觉晓", shared.readText())
+        val shared = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", shared.scheme)
+        assertEquals("春眠不觉晓", app.contentResolver.openInputStream(shared)!!.reader().readText())
         a.binding.llSave.performClick()
         val path = lastToast()!!.removePrefix("保存成功，路径为：")
         val file = File(path)

@@ -38,7 +38,7 @@ class RolesTest : AppTestBase() {
         val rv = (home.childFragmentManager.fragments[0] as RoleListFragment).binding.recyclerView
         waitFor { rv.adapter!!.itemCount == 5 }
         val row = rv.row(1)
-        assertEquals(listOf("知心姐姐", "善解人意", "温柔"), listOf(R.id.tvName, R.id.tvTag1, R.id.tvTag2).map { row.text(it) })
+        assertEquals(listOf("知心姐姐", "善解人意", "忠诚"), listOf(R.id.tvName, R.id.tvTag1, R.id.tvTag2).map { row.text(it) })
         assertEquals(View.GONE, row.requireViewById<View>(R.id.ivDelete).visibility)
         row.performClick()
         val chat = nextStarted(main)
@@ -46,7 +46,7 @@ class RolesTest : AppTestBase() {
         assertEquals("知心姐姐", chat.getParcelableExtra<ChatListInfo>("EXTRA_DATA")!!.title)
     }
 
-    /** Jobs 3, 4: empty view; fields checked in order, picker caps at three, save gated by login; new role first in custom list; delete drops it and its chats only. */
+    /** Jobs 3, 4: empty view; fields checked in order, picker caps at three, save gated by login, stored sex as shown on opening; new role first in custom list; delete drops it and its chats only. */
     @Test
     fun addRoleThenDelete() {
         val mc = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -88,6 +88,7 @@ class RolesTest : AppTestBase() {
         waitFor { add.isFinishing }
         mc.pause().resume()
         waitFor { custom.isResumed && custom.adapter.data.map { it.title } == listOf("新", "旧") }
+        assertEquals(if (shadowOf(b.ivWomanCheck.drawable).createdFromResId == R.drawable.check_on_icon) 1 else 0, custom.adapter.data[0].sex)
         addChats("新", 2)
         val row = custom.binding.recyclerView.row(1)
         assertEquals("忠诚", row.text(R.id.tvTag2))

@@ -96,7 +96,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>() {
      */
     private fun pay() {
         if (!binding.checkbox.isChecked) {
-            ToastUtils.show("请先阅读并同意《会员服务协议》")
+            ToastUtils.show("请先阅读并同意《用户协议》和《隐私政策》")
             return
         }
         val product = adapter.checkedProduct ?: return

@@ -3,7 +3,7 @@ package com.ly.tool.util
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
+import androidx.core.content.FileProvider
 import com.ly.tool.ext.applyIf
 import java.io.File
 
@@ -21,13 +21,15 @@ object ShareFileUtils {
     }
 
     /**
-     * Shares the file at path through a plain file uri (the app has no FileProvider).
+     * Shares the file at path through the app's FileProvider (res/xml/file_paths.xml lists the
+     * folders it may hand out), granting the receiver read access.
      */
     @JvmStatic
     fun shareFile(context: Context, path: String) {
         val intent = Intent(Intent.ACTION_SEND).apply {
             type = "*/*"
-            putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(path)))
+            putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(path)))
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         startChooser(context, intent)
     }

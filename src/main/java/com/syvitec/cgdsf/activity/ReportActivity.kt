@@ -1,5 +1,6 @@
 package com.syvitec.cgdsf.activity
 
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -56,11 +57,13 @@ class ReportActivity : BaseAdActivity<ActivityReportBinding>() {
     }
 
     /**
-     * Shows the mark of report kind [menu] (1 or 2) and hides the other.
+     * Marks report kind [menu] (1 or 2) as chosen: its underline shows and its label turns white; the other is grey.
      */
     private fun selectMenu(menu: Int) {
         binding.view1.visibility = if (menu == 1) View.VISIBLE else View.INVISIBLE
         binding.view2.visibility = if (menu == 2) View.VISIBLE else View.INVISIBLE
+        binding.tvMenu1.setTextColor(Color.parseColor(if (menu == 1) "#FFFFFF" else "#999999"))
+        binding.tvMenu2.setTextColor(Color.parseColor(if (menu == 2) "#FFFFFF" else "#999999"))
     }
 
     override fun createObserver() {

@@ -17,7 +17,7 @@ import com.syvitec.cgdsf.R
  */
 class MorePopupWindow(context: Context) : PopupWindow(
     LayoutInflater.from(context).inflate(R.layout.popup_more, null),
-    ViewGroup.LayoutParams.WRAP_CONTENT,
+    context.resources.getDimensionPixelSize(R.dimen.popup_more_width),
     ViewGroup.LayoutParams.WRAP_CONTENT,
     true
 ) {
