@@ -83,5 +83,7 @@ class ChatAiActivityTest : AppTestBase() {
         waitFor { a.roles().size == 5 && a.roles()[4] == 0 }
         assertEquals(listOf(0, 1, 0, 1, 0), a.roles())
         assertTrue(a.adapter.data[4].content.contains("短问题") && a.adapter.data[4].content.contains("共 1 条"))
+        // Both turns are counted; waiting for it keeps the last count's request out of the next test.
+        waitFor { SpUtils["testerCHAT_FUNCTION", 0] == 2 }
     }
 }

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import android.provider.OpenableColumns
 import android.provider.Settings
 import android.widget.EditText
 import com.ly.tool.util.SpUtils
@@ -89,8 +90,9 @@ class CreationActivityTest : AppTestBase() {
         shadowOf(a).receiveResult(ask, Activity.RESULT_CANCELED, null)
         val share = nextStarted(a).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val shared = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertEquals("content", shared.scheme)
-        assertEquals("春眠不觉晓", app.contentResolver.openInputStream(shared)!!.reader().readText())
+        assertTrue(shared.scheme == "content" && share.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        val name = app.contentResolver.query(shared, null, null, null, null)!!.use { it.moveToFirst(); it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)) }
+        assertEquals("春眠不觉晓", File(Environment.getExternalStorageDirectory(), "AI_TOOL/text/$name").readText())
         a.binding.llSave.performClick()
         val path = lastToast()!!.removePrefix("保存成功，路径为：")
         val file = File(path)
