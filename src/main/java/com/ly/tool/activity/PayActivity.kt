@@ -10,6 +10,7 @@ import com.ly.tool.base.BaseActivity
 import com.ly.tool.constants.Constant
 import com.ly.tool.databinding.ActivityPayBinding
 import com.ly.tool.ext.ensureLogin
+import com.ly.tool.ext.requestOrNull
 import com.ly.tool.net.HttpUtils
 import com.ly.tool.net.common.ServiceApiKotlin
 import com.ly.tool.net.common.dto.CreateOrderDto
@@ -17,7 +18,6 @@ import com.ly.tool.net.common.vo.ProductVO
 import com.ly.tool.net.eventbus.PaySucceedEventBus
 import com.ly.tool.util.CacheUtils
 import com.ly.tool.util.ToastUtils
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
@@ -51,25 +51,20 @@ class PayActivity : BaseActivity<ActivityPayBinding>() {
     private fun loadProducts() {
         lifecycleScope.launch {
             showProgress()
-            try {
-                val result = HttpUtils.getService(ServiceApiKotlin::class.java).products()
-                hideProgress()
-                val products = result.data
-                if (!result.success() || products == null || products.isEmpty()) {
-                    ToastUtils.show(result.msg ?: "获取商品失败")
-                    return@launch
-                }
-                val first = products[0]
-                first.checked = true
-                adapter.setCheckedProduct(first).setDatas(products)
-                showProduct(first)
-            } catch (e: Exception) {
-                if (e is CancellationException) {
-                    throw e
-                }
-                hideProgress()
-                ToastUtils.show("获取商品失败，请检查网络")
+            val result = requestOrNull("获取商品失败") {
+                HttpUtils.getService(ServiceApiKotlin::class.java).products()
             }
+            hideProgress()
+            result ?: return@launch
+            val products = result.data
+            if (!result.success() || products == null || products.isEmpty()) {
+                ToastUtils.show(result.msg ?: "获取商品失败")
+                return@launch
+            }
+            val first = products[0]
+            first.checked = true
+            adapter.setCheckedProduct(first).setDatas(products)
+            showProduct(first)
         }
     }
 
@@ -103,23 +98,18 @@ class PayActivity : BaseActivity<ActivityPayBinding>() {
         ensureLogin {
             lifecycleScope.launch {
                 showProgress()
-                try {
-                    val result = HttpUtils.getService(ServiceApiKotlin::class.java)
+                val result = requestOrNull("下单失败") {
+                    HttpUtils.getService(ServiceApiKotlin::class.java)
                         .createOrder(CreateOrderDto(product.id, payType))
-                    hideProgress()
-                    val order = result.data
-                    if (!result.success() || order == null) {
-                        ToastUtils.show(result.msg ?: "下单失败")
-                        return@launch
-                    }
-                    PayClient.pay(this@PayActivity, order.orderNo, payType) { checkOrder(order.orderNo) }
-                } catch (e: Exception) {
-                    if (e is CancellationException) {
-                        throw e
-                    }
-                    hideProgress()
-                    ToastUtils.show("下单失败，请检查网络")
                 }
+                hideProgress()
+                result ?: return@launch
+                val order = result.data
+                if (!result.success() || order == null) {
+                    ToastUtils.show(result.msg ?: "下单失败")
+                    return@launch
+                }
+                PayClient.pay(this@PayActivity, order.orderNo, payType) { checkOrder(order.orderNo) }
             }
         }
     }
@@ -131,26 +121,23 @@ class PayActivity : BaseActivity<ActivityPayBinding>() {
     private fun checkOrder(orderNo: String) {
         lifecycleScope.launch {
             showProgress()
-            try {
+            val paid = requestOrNull("支付结果查询失败") {
                 val service = HttpUtils.getService(ServiceApiKotlin::class.java)
                 val result = service.orderState(orderNo)
-                if (result.success() && result.data?.paid == true) {
-                    val features = service.userFeatures()
-                    features.data?.let { CacheUtils.setFeatures(it) }
-                    hideProgress()
-                    EventBus.getDefault().post(PaySucceedEventBus())
-                    ToastUtils.show("支付成功")
-                    finish()
-                } else {
-                    hideProgress()
-                    ToastUtils.show("支付未完成")
+                val isPaid = result.success() && result.data?.paid == true
+                if (isPaid) {
+                    service.userFeatures().data?.let { CacheUtils.setFeatures(it) }
                 }
-            } catch (e: Exception) {
-                if (e is CancellationException) {
-                    throw e
-                }
-                hideProgress()
-                ToastUtils.show("支付结果查询失败，请检查网络")
+                isPaid
+            }
+            hideProgress()
+            paid ?: return@launch
+            if (paid) {
+                EventBus.getDefault().post(PaySucceedEventBus())
+                ToastUtils.show("支付成功")
+                finish()
+            } else {
+                ToastUtils.show("支付未完成")
             }
         }
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ly.tool.base.BaseActivity
 import com.ly.tool.bean.LoginSucceedEvent
 import com.ly.tool.databinding.ActivityRegisterBinding
+import com.ly.tool.ext.requestOrNull
 import com.ly.tool.net.DataResult
 import com.ly.tool.net.HttpUtils
 import com.ly.tool.net.common.ServiceApiKotlin
@@ -13,7 +14,6 @@ import com.ly.tool.net.common.dto.RegisterDto
 import com.ly.tool.net.common.vo.LoginVO
 import com.ly.tool.util.CacheUtils
 import com.ly.tool.util.ToastUtils
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import java.util.regex.Pattern
@@ -91,24 +91,17 @@ private fun hasSpecialCharacter(str: String): Boolean {
  */
 internal suspend fun registerRequest(activity: BaseActivity<*>, request: suspend () -> DataResult<LoginVO>) {
     activity.showProgress()
-    try {
-        val result = request()
-        activity.hideProgress()
-        val loginVO = result.data
-        if (result.success() && loginVO != null) {
-            CacheUtils.setLogin(loginVO)
-            EventBus.getDefault().post(LoginSucceedEvent())
-            ToastUtils.show("注册成功")
-            activity.setResult(Activity.RESULT_OK)
-            activity.finish()
-        } else {
-            ToastUtils.show(result.msg ?: "注册失败")
-        }
-    } catch (e: Exception) {
-        if (e is CancellationException) {
-            throw e
-        }
-        activity.hideProgress()
-        ToastUtils.show("注册失败，请检查网络")
+    val result = requestOrNull("注册失败") { request() }
+    activity.hideProgress()
+    result ?: return
+    val loginVO = result.data
+    if (result.success() && loginVO != null) {
+        CacheUtils.setLogin(loginVO)
+        EventBus.getDefault().post(LoginSucceedEvent())
+        ToastUtils.show("注册成功")
+        activity.setResult(Activity.RESULT_OK)
+        activity.finish()
+    } else {
+        ToastUtils.show(result.msg ?: "注册失败")
     }
 }

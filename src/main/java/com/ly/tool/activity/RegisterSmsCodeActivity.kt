@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.ly.tool.base.BaseActivity
 import com.ly.tool.databinding.ActivityRegisterSmsCodeBinding
+import com.ly.tool.ext.requestOrNull
 import com.ly.tool.net.HttpUtils
 import com.ly.tool.net.common.ServiceApiKotlin
 import com.ly.tool.net.common.dto.RegisterSmsDto
 import com.ly.tool.net.common.dto.SendSmsCodeDto
 import com.ly.tool.util.ToastUtils
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -34,15 +34,10 @@ class RegisterSmsCodeActivity : BaseActivity<ActivityRegisterSmsCodeBinding>() {
             return
         }
         lifecycleScope.launch {
-            try {
-                val result = HttpUtils.getService(ServiceApiKotlin::class.java).sendSmsCode(SendSmsCodeDto(phone))
-                ToastUtils.show(if (result.success()) "验证码已发送" else result.msg ?: "验证码发送失败")
-            } catch (e: Exception) {
-                if (e is CancellationException) {
-                    throw e
-                }
-                ToastUtils.show("验证码发送失败，请检查网络")
-            }
+            val result = requestOrNull("验证码发送失败") {
+                HttpUtils.getService(ServiceApiKotlin::class.java).sendSmsCode(SendSmsCodeDto(phone))
+            } ?: return@launch
+            ToastUtils.show(if (result.success()) "验证码已发送" else result.msg ?: "验证码发送失败")
         }
     }
 
