@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import com.ly.tool.R
 import com.ly.tool.ext.toast
@@ -106,11 +107,12 @@ abstract class BaseActivity<VB : ViewBinding> : FragmentActivity() {
     }
 
     /**
-     * Follows the view model's load state: Loading shows the progress dialog, Success hides it,
-     * Fail hides it and toasts the message.
+     * Follows the view model's load state while owner is alive (this screen unless a page passes
+     * its view's owner): Loading shows the progress dialog, Success hides it, Fail hides it and
+     * toasts the message.
      */
-    fun useRequest(viewModel: BaseViewModel) {
-        viewModel.loadStateLiveData.observe(this) { state ->
+    fun useRequest(viewModel: BaseViewModel, owner: LifecycleOwner = this) {
+        viewModel.loadStateLiveData.observe(owner) { state ->
             when (state) {
                 LoadState.Loading -> showProgress()
                 LoadState.Success -> hideProgress()

@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import com.ly.tool.ext.toast
-import com.ly.tool.net.common.LoadState
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -73,19 +71,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     /**
-     * Follows the view model's load state while the view exists: Loading shows the progress
-     * dialog, Success hides it, Fail hides it and toasts the message.
+     * The host screen's useRequest, alive as long as this page's view.
      */
     fun useRequest(viewModel: BaseViewModel) {
-        viewModel.loadStateLiveData.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                LoadState.Loading -> showProgress()
-                LoadState.Success -> hideProgress()
-                is LoadState.Fail -> {
-                    hideProgress()
-                    requireContext().toast(state.message)
-                }
-            }
-        }
+        (requireActivity() as BaseActivity<*>).useRequest(viewModel, viewLifecycleOwner)
     }
 }
