@@ -34,7 +34,10 @@ class PayActivityTest : AppTestBase() {
         assertTrue(adapter.datas[0].checked)
         assertEquals("1个月" to "18", b.tvTime.text.toString() to b.tvMoney.text.toString())
         settle()
-        b.recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // Two quick taps: the second lands before the list is laid out again after the first.
+        val (second, third) = listOf(1, 2).map { b.recycler.findViewHolderForAdapterPosition(it)!!.itemView }
+        third.performClick()
+        second.performClick()
         assertEquals(listOf(false, true, false), adapter.datas.map { it.checked })
         assertEquals("1年" to "98", b.tvTime.text.toString() to b.tvMoney.text.toString())
         b.llPay.performClick()

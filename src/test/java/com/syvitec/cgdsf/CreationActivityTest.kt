@@ -5,14 +5,13 @@ import android.app.AppOpsManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Environment
-import android.provider.OpenableColumns
 import android.provider.Settings
 import android.widget.EditText
 import com.ly.tool.util.SpUtils
 import com.syvitec.cgdsf.activity.CreationActivity
 import com.syvitec.cgdsf.activity.CreationResultActivity
+import com.syvitec.cgdsf.bean.CreationContentInfo
 import com.syvitec.cgdsf.database.DatabaseSingle
 import com.syvitec.cgdsf.database.entity.CreationRecordInfo
 import org.junit.Assert.assertEquals
@@ -45,6 +44,9 @@ class CreationActivityTest : AppTestBase() {
         field(3).setText("1001")
         a.binding.tvConfirm.performClick()
         assertEquals("要求字数不能大于1000！", lastToast())
+        field(3).setText("10000000000")
+        a.binding.tvConfirm.performClick()
+        assertEquals("要求字数不能大于1000！", lastToast())
         field(3).setText("300")
         a.binding.tvConfirm.performClick()
         waitFor { shadowOf(a).peekNextStartedActivity() != null }
@@ -67,7 +69,27 @@ class CreationActivityTest : AppTestBase() {
         assertEquals(record.result, result.binding.tvContent.text.toString())
     }
 
-    /** Copy to the clipboard; save asks for all-files access, then writes the .txt under external storage. */
+    /** In a form longer than the screen, rows rebound to other fields while scrolling show and store only their own field. */
+    @Test
+    fun longFormRowsKeepTheirFields() {
+        val template = offMain { db.creationListInfoDao().getAll() }[0]
+        template.content = template.content + List(6) { CreationContentInfo(2, "补充$it") }
+        val a = Robolectric.buildActivity(CreationActivity::class.java,
+            Intent(app, CreationActivity::class.java).putExtra("EXTRA_DATA", template)).setup().get()
+        val rv = a.binding.recyclerView
+        fun shown() = (0 until rv.childCount).map { rv.getChildAt(it) }.associate { rv.getChildAdapterPosition(it) to it.findViewById<EditText>(R.id.edittext) }
+        settle()
+        shown()[1]!!.setText("接口联调")
+        while (rv.canScrollVertically(1)) { rv.scrollBy(0, 60); settle(20) }
+        val last = shown().getValue(template.content.size - 1)
+        assertEquals(listOf(""), shown().filterKeys { it > 3 }.values.map { it!!.text.toString() }.distinct())
+        last!!.setText("补充")
+        while (rv.canScrollVertically(-1)) { rv.scrollBy(0, -60); settle(20) }
+        assertEquals("接口联调", shown()[1]!!.text.toString())
+        assertEquals(mapOf("2本周工作" to "接口联调", "2补充5" to "补充"), a.sendRecordData.filterKeys { it.startsWith("2") })
+    }
+
+    /** Share the text, copy it to the clipboard; save asks for all-files access, then writes the .txt under external storage, or says it failed. */
     @Test
     fun resultCopyAndSave() {
         val record = CreationRecordInfo(1, "诗歌", "请帮我做一个诗歌，", "春眠不觉晓", 1L)
@@ -82,22 +104,23 @@ class CreationActivityTest : AppTestBase() {
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("春眠不觉晓", clip.getItemAt(0).text.toString())
         assertEquals("已成功复制内容", lastToast())
+        a.binding.llExport.performClick()
+        assertEquals("春眠不觉晓", nextStarted(a).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         a.binding.llSave.performClick()
         val ask = nextStarted(a)
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, ask.action)
         assertEquals("package:" + app.packageName, ask.dataString)
         access(AppOpsManager.MODE_ALLOWED)
         shadowOf(a).receiveResult(ask, Activity.RESULT_CANCELED, null)
-        val share = nextStarted(a).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        val shared = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertTrue(shared.scheme == "content" && share.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
-        val name = app.contentResolver.query(shared, null, null, null, null)!!.use { it.moveToFirst(); it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)) }
-        assertEquals("春眠不觉晓", File(Environment.getExternalStorageDirectory(), "AI_TOOL/text/$name").readText())
-        a.binding.llSave.performClick()
-        val path = lastToast()!!.removePrefix("保存成功，路径为：")
-        val file = File(path)
+        val file = File(lastToast()!!.removePrefix("保存成功，路径为："))
         assertTrue(file.name.startsWith("诗歌") && file.name.endsWith(".txt"))
         assertEquals(Environment.getExternalStorageDirectory().absolutePath + "/AI_TOOL/text", file.parent)
         assertEquals("春眠不觉晓", file.readText())
+        a.binding.llSave.performClick()
+        assertEquals(2, File(file.parent!!).list()!!.size)
+        // A plain file where the folder should be: nothing can be written, so no success is shown.
+        File(file.parent!!).apply { deleteRecursively(); writeText("") }
+        a.binding.llSave.performClick()
+        assertEquals("保存失败", lastToast())
     }
 }

@@ -164,8 +164,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
      */
     private fun hasSpecialCharacter(str: String): Boolean {
         //判断密码是不是字母和数字的组合
-        val pattern = Pattern.compile("[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]")
-        // find() matches anywhere, so one listed character anywhere in the string rejects it.
+        val pattern = Pattern.compile("[^A-Za-z0-9]")
+        // find() matches anywhere, so one character other than a Latin letter or digit anywhere
+        // in the string rejects it.
         return pattern.matcher(str).find()
     }
 

@@ -81,7 +81,7 @@ internal fun checkPassword(password: String, confirmPassword: String): Boolean {
  * True when str holds a character the login screen refuses in passwords.
  */
 private fun hasSpecialCharacter(str: String): Boolean {
-    val pattern = Pattern.compile("[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]")
+    val pattern = Pattern.compile("[^A-Za-z0-9]")
     return pattern.matcher(str).find()
 }
 

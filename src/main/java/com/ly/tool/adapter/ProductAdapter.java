@@ -145,8 +145,9 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // 重置所有商品的选中状态 并将点击的商品切换为选中状态
             clearChecked();
             // Reads the position at click time, so a holder reused for another row still picks the
-            // right product; a click while no position is assigned would index with -1 and throw.
-            checkedProduct = datas.get(getAdapterPosition());
+            // right product; the layout position stays known between a full refresh and the next
+            // layout, so a quick second tap picks the row it landed on.
+            checkedProduct = datas.get(getLayoutPosition());
             checkedProduct.setChecked(true);
             // Full refresh so the previously selected row also redraws with the default style.
             notifyDataSetChanged();

@@ -77,7 +77,7 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
                     info = DatabaseSingle.instance.db.chatListInfoDao().getByIds(info.id)
                     setTitleCenter(info.title)
                     binding.ivSex.setImageResource(if (info.sex == 0) R.drawable.man else R.drawable.woman)
-                    if (info.info.length > 0) {
+                    if (info.intro.length > 0) {
                         binding.tvRoleInfo.text = "简介：${info.intro}"
                     }
                     Glide.with(context)
@@ -168,7 +168,7 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
             Glide.with(context).load(if (info.sex == 0) R.drawable.role_man_head else R.drawable.role_woman_head)
                 .apply(RequestOptions().transform(RoundedCorners(23))).into(binding.ivHead)
         }
-        if (info.info.length > 0) {
+        if (info.intro.length > 0) {
             binding.tvRoleInfo.text = "简介：${info.intro}"
         }
         binding.llRight.visibility = if (info.isSystem) View.GONE else View.VISIBLE

@@ -101,7 +101,7 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                 val info1 = list.firstOrNull()
                 if (!isInputComplete()) {
                     context.toast("请把必填项填写完整！")
-                } else if (info1 != null && sendRecordData["${info1.itemType}${info1.title}"]!!.toInt() > 1000) {
+                } else if (info1 != null && sendRecordData["${info1.itemType}${info1.title}"]?.toBigIntegerOrNull()?.let { it > 1000.toBigInteger() } == true) {
                     context.toast("要求字数不能大于1000！")
                 } else {
                     // Builds the prompt from the title plus every non-empty field. For title "周报"
@@ -245,6 +245,8 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                         }
                     }
                     recyclerView.layoutManager = GridLayoutManager(context,item.spanCount)
+                    // A rebound row replaces its spacing instead of adding another one.
+                    while (recyclerView.itemDecorationCount > 0) recyclerView.removeItemDecorationAt(0)
                     recyclerView.addItemDecoration(RecyclerSpaceItemDecoration(item.spanCount,ScreenUtils.dp2px(context,6f),ScreenUtils.dp2px(context,8f)));
                     recyclerView.adapter = selectAdapter
                     selectAdapter.setNewData(item.data?.toMutableList())
@@ -264,7 +266,11 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                         // "".
                         editText.setText("")
                     }
-                    editText.addTextChangedListener(object: TextWatcher {
+                    // A recycled row drops the watcher of the field it showed before and shows this
+                    // field's stored text.
+                    (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+                    editText.setText(sendRecordData["${item.itemType}${item.title}"])
+                    editText.tag = object: TextWatcher {
                         override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                         }
 
@@ -276,7 +282,8 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                             // required field makes isInputComplete fail again.
                             sendRecordData["${item.itemType}${item.title}"] = p0.toString()
                         }
-                    })
+                    }
+                    editText.addTextChangedListener(editText.tag as TextWatcher)
                 }
                 3 -> {
                     helper.setText(R.id.tvTitle,item.title)
@@ -288,7 +295,9 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                         // check receives a number.
                         editText.inputType = InputType.TYPE_CLASS_NUMBER
                     }
-                    editText.addTextChangedListener(object: TextWatcher {
+                    (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+                    editText.setText(sendRecordData["${item.itemType}${item.title}"])
+                    editText.tag = object: TextWatcher {
                         override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                         }
 
@@ -298,7 +307,8 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                         override fun afterTextChanged(p0: Editable?) {
                             sendRecordData["${item.itemType}${item.title}"] = p0.toString()
                         }
-                    })
+                    }
+                    editText.addTextChangedListener(editText.tag as TextWatcher)
                 }
             }
         }

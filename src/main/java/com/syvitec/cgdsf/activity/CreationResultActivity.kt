@@ -62,14 +62,14 @@ class CreationResultActivity : BaseAdActivity<ActivityCreationResultBinding>() {
                     mySaveActivityLauncher.launch(intent)
                 } else {
                     var str = save()
-                    toastLong("保存成功，路径为：$str")
+                    toastLong(if (str != null) "保存成功，路径为：$str" else "保存失败")
                 }
             } else {
                 // Before Android 11, the runtime read/write storage permission is enough to write
                 // the file.
                 ensureWriteAndReadPermission(this) {
                     var str = save()
-                    toastLong("保存成功，路径为：$str")
+                    toastLong(if (str != null) "保存成功，路径为：$str" else "保存失败")
                 }
             }
         }
@@ -97,20 +97,21 @@ class CreationResultActivity : BaseAdActivity<ActivityCreationResultBinding>() {
         ) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
-                    export()
+                    var str = save()
+                    toastLong(if (str != null) "保存成功，路径为：$str" else "保存失败")
                 }
             }
         }
 
-    fun save(): String {
+    fun save(): String? {
         val storagePath = Environment.getExternalStorageDirectory().absolutePath
         val fileDir = "$storagePath/AI_TOOL/text"
         // The name is the title followed by epoch milliseconds, for example "Poem" + 1712345678901
         // + ".txt", so repeated saves of one record never overwrite each other.
         val fileName = StringBuilder().append(info.title).append(System.currentTimeMillis()).append(".txt").toString()
         val file = File(fileDir, fileName)
-        // An IOException is only printed; the path is still returned, so the caller's success
-        // toast appears even when nothing was written.
+        // When the folder can't be made or the write fails, the IOException is printed and null
+        // is returned, so the caller reports the failure instead of a path.
         try {
             val parentFile = file.parentFile
             if (!parentFile.exists()) {
@@ -120,19 +121,19 @@ class CreationResultActivity : BaseAdActivity<ActivityCreationResultBinding>() {
                     }
                 }
             }
-            val out = FileOutputStream(file)
-            // Kotlin's toByteArray() with no argument encodes the text as UTF-8.
-            out.write(info.result.toByteArray())
-            out.close()
+            // Kotlin's toByteArray() with no argument encodes the text as UTF-8; use closes the
+            // stream even when the write throws.
+            FileOutputStream(file).use { out -> out.write(info.result.toByteArray()) }
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         }
         return file.absolutePath
     }
 
 
     private fun export() {
-        val savePath = save()
+        val savePath = save() ?: return
         ShareFileUtils.shareFile(context, savePath)
     }
 
