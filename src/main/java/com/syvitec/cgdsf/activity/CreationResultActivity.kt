@@ -61,15 +61,13 @@ class CreationResultActivity : BaseAdActivity<ActivityCreationResultBinding>() {
                     // without granting it.
                     mySaveActivityLauncher.launch(intent)
                 } else {
-                    var str = save()
-                    toastLong(if (str != null) "保存成功，路径为：$str" else "保存失败")
+                    saveWithToast()
                 }
             } else {
                 // Before Android 11, the runtime read/write storage permission is enough to write
                 // the file.
                 ensureWriteAndReadPermission(this) {
-                    var str = save()
-                    toastLong(if (str != null) "保存成功，路径为：$str" else "保存失败")
+                    saveWithToast()
                 }
             }
         }
@@ -97,8 +95,7 @@ class CreationResultActivity : BaseAdActivity<ActivityCreationResultBinding>() {
         ) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
-                    var str = save()
-                    toastLong(if (str != null) "保存成功，路径为：$str" else "保存失败")
+                    saveWithToast()
                 }
             }
         }
@@ -131,6 +128,12 @@ class CreationResultActivity : BaseAdActivity<ActivityCreationResultBinding>() {
         return file.absolutePath
     }
 
+
+    /** Saves the file and toasts where it went, or that nothing could be written. */
+    private fun saveWithToast() {
+        val str = save()
+        toastLong(if (str != null) "保存成功，路径为：$str" else "保存失败")
+    }
 
     private fun export() {
         val savePath = save() ?: return
