@@ -64,10 +64,10 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
         StatusBarUtil.setTranslucentForImageView(this, 0, binding.constraintlayout)
         // The keyboard starts hidden and the layout resizes when it opens, so fields near the
         // bottom stay visible.
-        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        SoftHideKeyBoardUtil.assistActivity(this);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        SoftHideKeyBoardUtil.assistActivity(this)
         // The activity expects the entry passed by startActivity; without the extra the !! throws.
-        info = getIntent().getParcelableExtra<CreationListInfo>("EXTRA_DATA")!!
+        info = intent.getParcelableExtra<CreationListInfo>("EXTRA_DATA")!!
         setTitleCenter(info.title)
         setTitleRightImageView(if (info.isCollect) R.drawable.collect1 else R.drawable.collect)
         info.content.filter { it.itemType == 1 }.forEach {
@@ -98,28 +98,28 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
             tvConfirm.setOnClickListener {
                 val list = info.content.filter { it.itemType != 1 &&
                         it.title.contains("字数") }
-                val info1 = list.firstOrNull()
+                val wordCountItem = list.firstOrNull()
                 if (!isInputComplete()) {
                     context.toast("请把必填项填写完整！")
-                } else if (info1 != null && sendRecordData["${info1.itemType}${info1.title}"]?.toBigIntegerOrNull()?.let { it > 1000.toBigInteger() } == true) {
+                } else if (wordCountItem != null && sendRecordData["${wordCountItem.itemType}${wordCountItem.title}"]?.toBigIntegerOrNull()?.let { it > 1000.toBigInteger() } == true) {
                     context.toast("要求字数不能大于1000！")
                 } else {
                     // Builds the prompt from the title plus every non-empty field. For title "周报"
                     // and a 字数 field holding "500", the result is "请帮我做一个周报，字数为500，".
                     var sendData = "请帮我做一个${info.title}，"
-                    for (info in info.content) {
-                        if (info.itemType == 1) {
-                            val s = sendRecordData["${info.itemType}${info.title}"]
+                    for (item in info.content) {
+                        if (item.itemType == 1) {
+                            val index = sendRecordData["${item.itemType}${item.title}"]
                             // For choice fields the stored index is turned back into the option
                             // text from data.
-                            val s1 = s?.let { info.data?.get(it.toInt()) }
-                            if (!s1.isNullOrEmpty()) {
-                                sendData += "${info.title}为$s1，"
+                            val value = index?.let { item.data?.get(it.toInt()) }
+                            if (!value.isNullOrEmpty()) {
+                                sendData += "${item.title}为$value，"
                             }
                         } else {
-                            val s1 = sendRecordData["${info.itemType}${info.title}"]
-                            if (!s1.isNullOrEmpty()) {
-                                sendData += "${info.title}为$s1，"
+                            val value = sendRecordData["${item.itemType}${item.title}"]
+                            if (!value.isNullOrEmpty()) {
+                                sendData += "${item.title}为$value，"
                             }
                         }
                     }
@@ -182,9 +182,9 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
         // Only types 2 and 3 are checked here, because choice fields always have their seeded
         // index.
         val list = info.content.filter { it.itemType != 1 && it.notNull }
-        for (info in list) {
-            val s = sendRecordData["${info.itemType}${info.title}"]
-            if (s.isNullOrEmpty()) {
+        for (item in list) {
+            val value = sendRecordData["${item.itemType}${item.title}"]
+            if (value.isNullOrEmpty()) {
                 return false
             }
         }
@@ -247,7 +247,7 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                     recyclerView.layoutManager = GridLayoutManager(context,item.spanCount)
                     // A rebound row replaces its spacing instead of adding another one.
                     while (recyclerView.itemDecorationCount > 0) recyclerView.removeItemDecorationAt(0)
-                    recyclerView.addItemDecoration(RecyclerSpaceItemDecoration(item.spanCount,ScreenUtils.dp2px(context,6f),ScreenUtils.dp2px(context,8f)));
+                    recyclerView.addItemDecoration(RecyclerSpaceItemDecoration(item.spanCount,ScreenUtils.dp2px(context,6f),ScreenUtils.dp2px(context,8f)))
                     recyclerView.adapter = selectAdapter
                     selectAdapter.setNewData(item.data?.toMutableList())
                     selectAdapter.setOnItemClickListener { adapter, view, position ->
@@ -291,8 +291,8 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                     val editText: EditText = helper.getView(R.id.edittext)
                     editText.hint = item.inputPrompt // 设置提示文字
                     if (item.title == "字数") {
-                        // Restricts the 字数 field to digits so the later toInt parse in the confirm
-                        // check receives a number.
+                        // Restricts the 字数 field to digits, so the confirm check's number parse
+                        // receives a number.
                         editText.inputType = InputType.TYPE_CLASS_NUMBER
                     }
                     (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
