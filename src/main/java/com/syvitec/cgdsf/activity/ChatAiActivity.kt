@@ -26,6 +26,7 @@ import com.syvitec.cgdsf.database.entity.ChatListInfo
 import com.syvitec.cgdsf.databinding.ActivityChatAiBinding
 import com.syvitec.cgdsf.dialog.MorePopupWindow
 import com.syvitec.cgdsf.eventbus.RefreshRoleDataEventBus
+import com.syvitec.cgdsf.fragment.HomeFragment
 import com.syvitec.cgdsf.utils.SoftHideKeyBoardUtil
 import com.ly.tool.constants.FunctionEnum
 import com.ly.tool.constants.SysConfigEnum
@@ -189,7 +190,7 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
                                     // Chat rows are keyed by role title, so they are deleted
                                     // before the role itself.
                                     DatabaseSingle.instance.db.chatInfoDao().delete(info.title)
-                                    DatabaseSingle.instance.db.chatListInfoDao().delete(*arrayOf(info))
+                                    DatabaseSingle.instance.db.chatListInfoDao().delete(info)
                                     EventBus.getDefault().post(RefreshRoleDataEventBus())
                                     finish()
                                 }
@@ -259,7 +260,7 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
 
     private fun initDialogueChat() {
         // Only the role titled "Ai对话" sends its stored content automatically on open.
-        if (info.title == "Ai对话") {
+        if (info.title == HomeFragment.dialogueTitle) {
             if (info.content.length > 0) {
                 binding.edittext.setText(info.content)
                 sendData()
@@ -385,12 +386,12 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
     private fun recordAndShow(type: String, role: Int, time: Long, content: String) {
         // A time label is shown only on user messages sent more than five minutes (300000 ms)
         // after the previous row, e.g. 10:00 then 10:06 shows "10:06".
-        val sdf = if (role == 1 && adapter.data.size > 0 && time - adapter.data[adapter.data.size - 1].time > 5 * 60 * 1000) {
+        val showTime = if (role == 1 && adapter.data.size > 0 && time - adapter.data[adapter.data.size - 1].time > 5 * 60 * 1000) {
             TimeUtils.parse(time, "HH:mm")
         } else {
             ""
         }
-        val chatInfo = ChatInfo(type, role, time, sdf, content, false)
+        val chatInfo = ChatInfo(type, role, time, showTime, content, false)
         adapter.data.add(chatInfo)
         adapter.notifyDataSetChanged()
         binding.recyclerView.scrollToPosition(adapter.data.size - 1)

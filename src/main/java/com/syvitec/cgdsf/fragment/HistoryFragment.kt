@@ -59,7 +59,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
                         // The row is updated with history false and not deleted, so the chat
                         // record itself stays; the refresh that follows reloads the list without
                         // it.
-                        DatabaseSingle.instance.db.chatListInfoDao().update(arrayOf(a.data[i] as ChatListInfo))
+                        DatabaseSingle.instance.db.chatListInfoDao().update(a.data[i] as ChatListInfo)
                         onRefreshData(RefreshHistoryEventBus())
                     }
                 }
@@ -135,9 +135,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
         lifecycleScope.launch {
             // list is swapped for a new list on each refresh instead of being changed in place,
             // and the adapter is then given that same instance.
-            list = DatabaseSingle.instance.db.chatListInfoDao().getHistoryList().run {
-                toMutableList()
-            }
+            list = DatabaseSingle.instance.db.chatListInfoDao().getHistoryList().toMutableList()
             adapter.setNewData(list)
             // The empty view follows the freshly loaded list, so it appears after the last record
             // is hidden and goes away once the list has rows again.

@@ -67,7 +67,7 @@ class RoleCustomFragment : BaseFragment<FragmentCustomListBinding>() {
                                     // Chat records keyed by the role title go first, then the role
                                     // row itself. The refresh event then reloads the list.
                                     DatabaseSingle.getInstance().db.chatInfoDao().delete(info.title)
-                                    DatabaseSingle.getInstance().db.chatListInfoDao().delete(arrayOf(info))
+                                    DatabaseSingle.getInstance().db.chatListInfoDao().delete(info)
                                     EventBus.getDefault().post(RefreshRoleDataEventBus())
                                 }
                             }

@@ -8,43 +8,34 @@ import androidx.room.Update
 import com.syvitec.cgdsf.database.entity.ChatListInfo
 
 /**
- * Chat roles. An abstract class, so the vararg and the Array delete (same JVM signature) can both
- * exist: the Array form is a final overload under another JVM name.
+ * Chat roles.
  */
 @Dao
-abstract class ChatListInfoDao {
+interface ChatListInfoDao {
     /**
      * All roles in insertion (id) order.
      */
     @Query("SELECT * FROM chat_list_info ORDER BY id ASC")
-    abstract suspend fun getAll(): List<ChatListInfo>
+    suspend fun getAll(): List<ChatListInfo>
 
     @Query("SELECT * FROM chat_list_info WHERE id = :id")
-    abstract suspend fun getByIds(id: Int): ChatListInfo
+    suspend fun getByIds(id: Int): ChatListInfo
 
     /**
      * Roles with history, newest first.
      */
     @Query("SELECT * FROM chat_list_info WHERE history = 1 ORDER BY historyTime DESC")
-    abstract suspend fun getHistoryList(): List<ChatListInfo>
+    suspend fun getHistoryList(): List<ChatListInfo>
 
     @Insert
-    abstract suspend fun insert(info: ChatListInfo)
+    suspend fun insert(info: ChatListInfo)
 
     @Update
-    abstract suspend fun update(info: ChatListInfo)
+    suspend fun update(info: ChatListInfo)
 
     @Update
-    abstract suspend fun update(infos: Array<ChatListInfo>)
-
-    @Update
-    abstract suspend fun update(infos: List<ChatListInfo>)
+    suspend fun update(infos: List<ChatListInfo>)
 
     @Delete
-    abstract suspend fun delete(vararg infos: ChatListInfo)
-
-    @JvmName("deleteArray")
-    suspend fun delete(infos: Array<ChatListInfo>) {
-        delete(*infos)
-    }
+    suspend fun delete(vararg infos: ChatListInfo)
 }
