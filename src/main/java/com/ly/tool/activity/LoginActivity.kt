@@ -104,12 +104,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         val builder = SpannableStringBuilder()
         builder.append("已阅读并同意《用户协议》和《隐私政策》")
 
-        val clickableSpan1 = object : ClickableSpan() {
+        val userAgreementSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 ProtocolActivity.startIntent(context, 1)
             }
         }
-        val clickableSpan2 = object : ClickableSpan() {
+        val privacyPolicySpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 ProtocolActivity.startIntent(context, 2)
             }
@@ -117,8 +117,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
         // Offsets 6 to 12 cover 《用户协议》, and 13 to the end covers 《隐私政策》. Index 12 is 和, which
         // stays unclickable. These indices must change if the sentence changes.
-        builder.setSpan(clickableSpan1, 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.setSpan(clickableSpan2, 13, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(userAgreementSpan, 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(privacyPolicySpan, 13, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         binding.cbProtocol.text = builder
         // 设置协议文本的颜色

@@ -73,8 +73,8 @@ class AddRoleActivity : BaseAdActivity<ActivityAddRoleBinding>() {
 
         binding.llConfirm.setOnClickListener {
             val name = binding.etName.text.toString().trim()
-            // Stored sex is 0 for man and 1 for woman; line 72 reads it back with the same
-            // mapping, so both must change together.
+            // Stored sex is 0 for man and 1 for woman; init reads it back with the same mapping,
+            // so both must change together.
             val sex = if (isMan) 0 else 1
             val character = binding.tvCharacter.text.toString().trim()
             val content = binding.etContent.text.toString().trim()
@@ -105,7 +105,7 @@ class AddRoleActivity : BaseAdActivity<ActivityAddRoleBinding>() {
                     this.ensureLogin{
                         lifecycleScope.launch {
                             this@AddRoleActivity.info?.let { info ->
-                                val heTitle = info.title
+                                val oldTitle = info.title
                                 val chatListInfo = info.apply {
                                     title = name
                                     this.sex = sex
@@ -121,8 +121,8 @@ class AddRoleActivity : BaseAdActivity<ActivityAddRoleBinding>() {
                                 // Chat history is keyed by role title, so a rename must move
                                 // existing records from the old title to the new one or the
                                 // history is orphaned.
-                                if (heTitle != name)//修改历史记录key
-                                    DatabaseSingle.getInstance().db.chatInfoDao().updateChatInfoKey(name, heTitle)
+                                if (oldTitle != name)//修改历史记录key
+                                    DatabaseSingle.getInstance().db.chatInfoDao().updateChatInfoKey(name, oldTitle)
                                 toast("发布完成")
                                 EventBus.getDefault().post(RefreshRoleDataEventBus())
                                 finish()

@@ -55,7 +55,7 @@ class CreationResultActivity : BaseAdActivity<ActivityCreationResultBinding>() {
             // access, so the user is first sent to the system settings page.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (!Environment.isExternalStorageManager()) {
-                    val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+                    val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                     intent.data = Uri.parse("package:$packageName")
                     // The result callback checks access again, because the user can come back
                     // without granting it.
@@ -105,7 +105,7 @@ class CreationResultActivity : BaseAdActivity<ActivityCreationResultBinding>() {
         val fileDir = "$storagePath/AI_TOOL/text"
         // The name is the title followed by epoch milliseconds, for example "Poem" + 1712345678901
         // + ".txt", so repeated saves of one record never overwrite each other.
-        val fileName = StringBuilder().append(info.title).append(System.currentTimeMillis()).append(".txt").toString()
+        val fileName = "${info.title}${System.currentTimeMillis()}.txt"
         val file = File(fileDir, fileName)
         // When the folder can't be made or the write fails, the IOException is printed and null
         // is returned, so the caller reports the failure instead of a path.
@@ -131,8 +131,8 @@ class CreationResultActivity : BaseAdActivity<ActivityCreationResultBinding>() {
 
     /** Saves the file and toasts where it went, or that nothing could be written. */
     private fun saveWithToast() {
-        val str = save()
-        toastLong(if (str != null) "保存成功，路径为：$str" else "保存失败")
+        val path = save()
+        toastLong(if (path != null) "保存成功，路径为：$path" else "保存失败")
     }
 
     private fun export() {

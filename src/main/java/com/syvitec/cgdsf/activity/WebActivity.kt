@@ -41,14 +41,14 @@ class WebActivity : BaseAdActivity<ActivityWebBinding>() {
             setTitleCenter(it)
         }
         mAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(binding.llWebView, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.llWebView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator(-1, 2)
             .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
             .setWebViewClient(mWebViewClient)
             .setWebChromeClient(mWebChromeClient)
             .createAgentWeb()
             .ready()
-            .go(url);
+            .go(url)
     }
 
     private val mWebViewClient: WebViewClient = object : WebViewClient() {

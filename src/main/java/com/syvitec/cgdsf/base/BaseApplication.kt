@@ -30,14 +30,14 @@ class BaseApplication : Application() {
             val channel: String = PublicUtil.metadata("UMENG_CHANNEL")
             // The channel "360" is reported as "c360"; every other channel passes through
             // unchanged.
-            val UMChannel = if ("360" == channel) "c360" else channel
+            val umChannel = if ("360" == channel) "c360" else channel
             UMConfigure.init(
                 application,
                 PublicUtil.metadata("UMENG_APPKEY"),
-                UMChannel,
+                umChannel,
                 UMConfigure.DEVICE_TYPE_PHONE,
                 null
-            );
+            )
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
             UMConfigure.setLogEnabled(false)
         }

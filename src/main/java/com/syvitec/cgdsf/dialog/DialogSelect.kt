@@ -83,8 +83,8 @@ class DialogSelect(context: Context, val title: String,
             if (!positionArray.contains(position)) {
                 positionArray.add(position)
             } else {
-                // remove(position) takes an Int, so it removes by index, not by value; the entry
-                // at that index goes, not the position itself.
+                // On a list of Int, Kotlin's remove(element) removes the value, so the tapped
+                // position itself is unselected, not the entry at that index.
                 positionArray.remove(position)
             }
             binding.tvNumber.text = "（${positionArray.size}/3）"

@@ -82,12 +82,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         when (index) {
             0 -> {
                 binding.tvMenu1.setTextColor(Color.parseColor("#FFFFFF"))
-                binding.ivMenu1.setVisibility(View.VISIBLE)
+                binding.ivMenu1.visibility = View.VISIBLE
             }
 
             1 -> {
                 binding.tvMenu2.setTextColor(Color.parseColor("#FFFFFF"))
-                binding.ivMenu2.setVisibility(View.VISIBLE)
+                binding.ivMenu2.visibility = View.VISIBLE
             }
         }
         childFragmentManager.beginTransaction().replace(R.id.fragmentContainer, getFragment(index)).commit()
@@ -106,11 +106,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      */
     private fun setAllDefault() {
         binding.tvMenu1.setTextColor(Color.parseColor("#5F6B76"))
-        binding.ivMenu1.setVisibility(View.GONE)
+        binding.ivMenu1.visibility = View.GONE
 
 
         binding.tvMenu2.setTextColor(Color.parseColor("#5F6B76"))
-        binding.ivMenu2.setVisibility(View.GONE)
+        binding.ivMenu2.visibility = View.GONE
     }
 
     override fun useEventBus(): Boolean {

@@ -30,8 +30,7 @@ class RoleListFragment : BaseFragment<FragmentRoleListBinding>() {
         // Clearing headers first keeps a second run of init from stacking a duplicate header above
         // the grid.
         adapter.removeAllHeaderView()
-        val headInflate: View = layoutInflater.inflate(R.layout.home_header, null)
-        adapter.addHeaderView(headInflate)
+        adapter.addHeaderView(layoutInflater.inflate(R.layout.home_header, null))
 
         adapter.setOnItemClickListener { _, _, position ->
             val chatListInfo = adapter.data[position]
@@ -42,12 +41,9 @@ class RoleListFragment : BaseFragment<FragmentRoleListBinding>() {
 
     private fun getData() {
         lifecycleScope.launch {
-            val db = DatabaseSingle.getInstance().db
-             val  dao = db.chatListInfoDao()
-            val allRolesForChat = dao.getAll()
             // Only system roles are listed, in the order the DAO returns them; user-created
             // entries are dropped here.
-            val list = allRolesForChat.filter { it.isSystem }.toMutableList()
+            val list = DatabaseSingle.getInstance().db.chatListInfoDao().getAll().filter { it.isSystem }.toMutableList()
             adapter.setNewData(list)
 
             //显示无内容布局
