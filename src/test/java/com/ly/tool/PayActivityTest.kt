@@ -24,7 +24,7 @@ class PayActivityTest : AppTestBase() {
         paidEvents++
     }
 
-    /** Job 13: products, choice, agreement, unpaid stays without VIP, paid gives VIP and ensureUse runs. */
+    /** Products, choice, agreement, unpaid stays without VIP, paid gives VIP and ensureUse runs. */
     @Test
     fun buyVip() {
         val a = Robolectric.buildActivity(PayActivity::class.java).setup().get()

@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Job 5: sending in the AI chat, its error answers and the context cut. */
+/** Sending in the AI chat, its error answers and the context cut. */
 class ChatAiActivityTest : AppTestBase() {
     private val db get() = DatabaseSingle.instance.db
 

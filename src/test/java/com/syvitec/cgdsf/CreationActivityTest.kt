@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
-/** Jobs 8 and 9: writing from a template and the result screen. */
+/** Writing from a template and the result screen. */
 class CreationActivityTest : AppTestBase() {
     private val db get() = DatabaseSingle.instance.db
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 
 class CreationListTest : AppTestBase() {
-    /** Job 7: seeded templates in a two-column grid; ivCollect toggles isCollect in the database. */
+    /** Seeded templates in a two-column grid; ivCollect toggles isCollect in the database. */
     @Test
     fun templatesListedAndCollectPersists() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

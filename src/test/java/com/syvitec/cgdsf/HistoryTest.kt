@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 
 class HistoryTest : AppTestBase() {
-    /** Job 6 (newest first, tap, hide one, clear, empty view) and job 5's pull-down paging 25 rows as 10, 10, 5. */
+    /** History (newest first, tap, hide one, clear, empty view) and the chat's pull-down paging 25 rows as 10, 10, 5. */
     @Test
     fun historyListPagingHideAndClear() {
         val db = DatabaseSingle.instance.db

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
 class MainActivityTest : AppTestBase() {
-    /** Job 1: risk notice on first launch only, the bottom menu switches and highlights tabs, back twice exits. */
+    /** Risk notice on first launch only, the bottom menu switches and highlights tabs, back twice exits. */
     @Test
     fun startTabsNoticeAndBack() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -57,7 +57,7 @@ class PagesTest : AppTestBase() {
         assertTrue(a.isFinishing)
     }
 
-    /** Job 14: report opened from settings (kinds switch, checks, submit) and feedback. */
+    /** Report opened from settings (kinds switch, checks, submit) and feedback. */
     @Test
     fun reportAndFeedback() {
         val m = main()
@@ -72,7 +72,7 @@ class PagesTest : AppTestBase() {
         submits(Robolectric.buildActivity(FeedbackActivity::class.java).setup().get(), R.id.llSubmit, "请输你的反馈内容")
     }
 
-    /** Job 15: the QR code holds the server's download address and share sends it; no address, no QR and no share. */
+    /** The QR code holds the server's download address and share sends it; no address, no QR and no share. */
     @Test
     fun share() {
         val s = Robolectric.buildActivity(ShareActivity::class.java).setup().get()
@@ -95,7 +95,7 @@ class PagesTest : AppTestBase() {
         assertNull(nextStarted(e))
     }
 
-    /** Job 16: agreement rows open the web screen on the shipped pages; about and filing show the manifest's data. */
+    /** Agreement rows open the web screen on the shipped pages; about and filing show the manifest's data. */
     @Test
     fun pages() {
         val m = main()

@@ -28,7 +28,7 @@ class RolesTest : AppTestBase() {
     private fun addChats(t: String, n: Int) = offMain { repeat(n) { db.chatInfoDao().insert(ChatInfo(t, 1, 1L, "", "m$it", false)) } }
     private fun yes() = clickText(latestDialog()!!.window!!.decorView, "是")
 
-    /** Job 2: only the seeded system roles listed with name and tags; a tap opens that role's chat. */
+    /** Only the seeded system roles listed with name and tags; a tap opens that role's chat. */
     @Test
     fun presetRolesListedAndOpenChat() {
         offMain { db.chatListInfoDao().insert(ChatListInfo(title = "x")) }
@@ -46,7 +46,7 @@ class RolesTest : AppTestBase() {
         assertEquals("知心姐姐", chat.getParcelableExtra<ChatListInfo>("EXTRA_DATA")!!.title)
     }
 
-    /** Jobs 3, 4: empty view; fields checked in order, picker caps at three, save gated by login, stored sex as shown on opening; new role first in custom list; delete drops it and its chats only. */
+    /** Custom roles: empty view; fields checked in order, picker caps at three, save gated by login, stored sex as shown on opening; new role first in custom list; delete drops it and its chats only. */
     @Test
     fun addRoleThenDelete() {
         val mc = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -98,7 +98,7 @@ class RolesTest : AppTestBase() {
         assertEquals(listOf(0, 1, "旧"), listOf(chats("新"), chats("旧"), custom.adapter.data[0].title))
     }
 
-    /** Job 4 edit, opened from the chat's more menu: a new title moves the role's chat rows. */
+    /** Edit, opened from the chat's more menu: a new title moves the role's chat rows. */
     @Test
     fun editFromChatMovesHistory() {
         offMain { db.chatListInfoDao().insert(ChatListInfo(title = "旧", character = "a", content = "c", prologue = "p", info = "i")) }
